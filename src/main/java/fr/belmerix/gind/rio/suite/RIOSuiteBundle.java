@@ -60,6 +60,7 @@ public class RIOSuiteBundle {
 	private RIOSEMITService riosemit = null;
 
 	protected DirectoryListener directoryListener = null;
+	private ExecutorService listenerService = null;
 
 	public String getName() {
 		return "r-iosuite";
@@ -273,8 +274,8 @@ public class RIOSuiteBundle {
 		// The listener runs on its own single background thread, so run returns without waiting
 		// for it.
 		directoryListener = new DirectoryListener(new File("./target/listener"), conf);
-		ExecutorService service = Executors.newSingleThreadExecutor();
-		service.execute(directoryListener);
+		listenerService = Executors.newSingleThreadExecutor();
+		listenerService.execute(directoryListener);
 
 		LOG.info("\n\nApplication started at : \n\t" + rioga.getApplicationUrl() + "\n\n");
 		// Browsing is skipped on headless systems or when the desktop cannot open links.
@@ -309,6 +310,13 @@ public class RIOSuiteBundle {
 			ws.stop();
 		}
 		rioga.stop();
+		rioda.stop();
+		riosepe.stop();
+		rioplay.stop();
+		riosemit.stop();
+		if (listenerService != null) {
+			listenerService.shutdownNow();
+		}
 	}
 
 }

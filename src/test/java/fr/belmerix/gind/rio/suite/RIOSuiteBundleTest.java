@@ -32,7 +32,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-// The suite runs once per JVM, as stop leaves four applications serving: the tests follow its life in order.
+// The tests follow the suite's life in order.
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class RIOSuiteBundleTest {
 	private static final ByteArrayOutputStream LOG = new ByteArrayOutputStream();
@@ -92,8 +92,8 @@ class RIOSuiteBundleTest {
 
 	@Test
 	@Order(5)
-	void stopStopsTheServicesInStartOrderThenRIOGA() throws Exception {
-		String riogaUrl = suite.getRIOGA().getApplicationUrl();
+	void stopStopsTheServicesInStartOrderThenTheApplications() throws Exception {
+		JSONObject all = get(suite.getRIOGA().getApplicationUrl());
 		suite.stop();
 		int previous = -1;
 		for (SPIWebServicePrimitives ws : suite.getWebservices()) {
@@ -101,7 +101,9 @@ class RIOSuiteBundleTest {
 			assertTrue(at > previous);
 			previous = at;
 		}
-		assertThrows(IOException.class, () -> get(riogaUrl));
+		for (String name : all.keySet()) {
+			assertThrows(IOException.class, () -> get(all.getJSONObject(name).getString("address")));
+		}
 	}
 
 	private static Configuration configuration(String name) throws IOException {
