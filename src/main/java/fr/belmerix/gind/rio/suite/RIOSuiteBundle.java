@@ -71,7 +71,7 @@ public class RIOSuiteBundle {
 		// Embedded MongoDB is started only when the property is present and equals "true",
 		// ignoring case. It must come before startBackendWebServices, which starts the
 		// MongoDB-backed event storage.
-		if (this.conf.getProperties().get("mongodb-database-embedded") != null && Boolean.valueOf(((String) this.conf.getProperties().get("mongodb-database-embedded")).toString()) == true) {
+		if (this.conf.getProperties().get("mongodb-database-embedded") != null && Boolean.valueOf((String) this.conf.getProperties().get("mongodb-database-embedded"))) {
 			LOG.info("Start embedded mongoDB");
 			DWApplicationService.startEmbeddedMongDB(true);
 		}
