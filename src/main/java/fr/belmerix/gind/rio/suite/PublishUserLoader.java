@@ -62,7 +62,7 @@ public class PublishUserLoader extends AbstractFileLoader {
 		// Derives the system-governance endpoint from the "governance" property by replacing every
 		// "/gov" with "/GovSystem". If the property is absent, this call throws.
 		this.client = SystemGovClient.createClient(
-				((String) ((Configuration) conf).getProperties().get("governance")).replace("/gov", "/GovSystem"));
+				((String) this.conf.getProperties().get("governance")).replace("/gov", "/GovSystem"));
 	}
 
 	@Override
@@ -79,7 +79,7 @@ public class PublishUserLoader extends AbstractFileLoader {
 		if (opFile.isPresent()) {
 			File userfile = opFile.get();
 			Optional<File> picturefile = FileUtils
-					.listFiles(userDirectory, (String[]) FileResource.AUTHORIZED_IMAGE_EXTENSIONS
+					.listFiles(userDirectory, FileResource.AUTHORIZED_IMAGE_EXTENSIONS
 							.toArray(new String[FileResource.AUTHORIZED_IMAGE_EXTENSIONS.size()]), true)
 					.stream().findFirst();
 
